@@ -118,8 +118,9 @@ public class MainActivity extends UnityPlayerActivity {
 	 // 关闭电池广播
     public void UnRegisterReceiver(){
     	 // Call only while mReceiver is registered, since unregisterReceiver throws
-    	 // IllegalArgumentException otherwise. onDestroy also unregisters it.
+    	 // IllegalArgumentException otherwise. Clearing it keeps onDestroy from unregistering it again.
     	 unregisterReceiver(mReceiver);
+    	 mReceiver=null;
     }
     // 广播接收者
     public BroadcastReceiver mReceiver = new BroadcastReceiver() {
