@@ -2,6 +2,7 @@ package com.UE.JYMF;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ActivityManager;
 import android.content.ContentResolver;
 import android.content.Intent;
 import android.os.Environment;
@@ -59,6 +60,14 @@ public class Host {
 		Settings.System.putInt(settings, Settings.System.SCREEN_BRIGHTNESS, 200);
 		ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
 		MainActivity activity = controller.get();
+		// The device's free memory, as the phone reports it.
+		ActivityManager.MemoryInfo memory = new ActivityManager.MemoryInfo();
+		for (String meminfo : Files.readAllLines(Paths.get("/proc/meminfo"))) {
+			if (meminfo.startsWith("MemAvailable:")) {
+				memory.availMem = 1024 * Long.parseLong(meminfo.replaceAll("[^0-9]", ""));
+			}
+		}
+		shadowOf(activity.getSystemService(ActivityManager.class)).setMemoryInfo(memory);
 		ShadowLooper looper = shadowOf(Looper.getMainLooper());
 		for (String line : Files.readAllLines(Paths.get(System.getProperty("jymf.calls")))) {
 			if (line.isBlank() || line.startsWith("#")) {
