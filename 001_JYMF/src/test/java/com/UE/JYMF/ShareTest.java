@@ -12,33 +12,13 @@ import android.os.Looper;
 
 import com.unity3d.player.UnityPlayer;
 
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowLog;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
 
-@RunWith(RobolectricTestRunner.class)
-public class ShareTest {
-	private ActivityController<MainActivity> controller;
-	private MainActivity activity;
-
-	@Before
-	public void start() {
-		controller = Robolectric.buildActivity(MainActivity.class).setup();
-		activity = controller.get();
-		UnityPlayer.messages.clear();
-	}
-
-	private static String last() {
-		return UnityPlayer.messages.get(UnityPlayer.messages.size() - 1);
-	}
+public class ShareTest extends BridgeTest {
 
 	private static void shareInit() {
 		MainActivity.ShareInit();
@@ -98,11 +78,7 @@ public class ShareTest {
 		shadowOf(activity).callOnActivityResult(5, 0, null);
 		activity.onRequestPermissionsResult(3, new String[] {"android.permission.CAMERA"}, new int[] {0});
 		controller.pause().stop();
-		StringBuilder log = new StringBuilder();
-		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("LtsSdk")) {
-			log.append(item.msg).append('\n');
-		}
 		assertEquals("onActivityResult 5 0 null\nonRequestPermissionsResult 3 [android.permission.CAMERA] [0]\nonStop\n",
-				log.toString());
+				log("LtsSdk"));
 	}
 }

@@ -15,49 +15,17 @@ import com.bh.sdk.Interface.LTUnionSDK;
 import com.unity3d.player.UnityPlayer;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowLog;
 
-import java.util.List;
-
-@RunWith(RobolectricTestRunner.class)
-public class UnionSDKTest {
-	private ActivityController<MainActivity> controller;
-	private MainActivity activity;
-
-	@Before
-	public void start() {
-		MainActivity.InitSucced = false;
-		controller = Robolectric.buildActivity(MainActivity.class).setup();
-		activity = controller.get();
-	}
-
+public class UnionSDKTest extends BridgeTest {
 	@After
 	public void reset() {
 		LTUnionSDK.answerPaid(false);
 		MainActivity.SDKMan = "SDKMan";
 	}
 
-	private static String last() {
-		List<String> messages = UnityPlayer.messages;
-		return messages.get(messages.size() - 1);
-	}
-
 	private static void pay() {
 		MainActivity.SDKPay("gem60", "60 gems", "desc", "6", "60", "1", "gem", "10", "order-1");
-	}
-
-	private static String sdkLog() {
-		StringBuilder log = new StringBuilder();
-		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("LTUnionSDK")) {
-			log.append(item.msg).append('\n');
-		}
-		return log.toString();
 	}
 
 	@Test
@@ -67,7 +35,6 @@ public class UnionSDKTest {
 		assertEquals("YOUR_CHANNEL_ID", MainActivity.GetChannelID());
 
 		MainActivity.InitSucced = false;
-		UnityPlayer.messages.clear();
 		MainActivity.SDKInit();
 		assertTrue(UnityPlayer.messages.isEmpty());
 		shadowOf(Looper.getMainLooper()).idle();
@@ -134,15 +101,15 @@ public class UnionSDKTest {
 	public void reportsReachTheSdkAndNullsAreOnlyLogged() {
 		MainActivity.SDKDataBreakPoint(null, "{}");
 		MainActivity.SDKRoleInfo("enter", "p1", null, "10", "2", "s1", "u1", "server one", "100", "200");
-		assertFalse(sdkLog().contains("data point"));
-		assertFalse(sdkLog().contains("role info"));
-		assertFalse(ShadowLog.getLogsForTag("UE-Java-SDKRoleInfo exception").isEmpty());
+		assertFalse(log("LTUnionSDK").contains("data point"));
+		assertFalse(log("LTUnionSDK").contains("role info"));
+		assertFalse(log("UE-Java-SDKRoleInfo exception").isEmpty());
 
 		MainActivity.SDKDataBreakPoint("level", "{\"lv\":3}");
 		MainActivity.SDKRoleInfo("enter", "p1", "hero", "10", "2", "s1", "u1", "server one", "100", "200");
 		MainActivity.PlatformAccountCenter();
 		MainActivity.SDKShowWindowManager(false);
-		String log = sdkLog();
+		String log = log("LTUnionSDK");
 		assertTrue(log.contains("data point level {\"lv\":3}"));
 		assertTrue(log.contains("role info enter role p1 hero"));
 		assertTrue(log.contains("account centre shown"));
@@ -164,12 +131,12 @@ public class UnionSDKTest {
 				.newIntent(new Intent("open")).configurationChange(turned);
 		activity.onBackPressed();
 		shadowOf(activity).callOnActivityResult(7, 0, null);
-		String log = sdkLog();
+		String log = log("LTUnionSDK");
 		for (String call : new String[] {"onSaveInstanceState", "onRestart", "onNewIntent", "onConfigurationChanged",
 				"onBackPressed", "onActivityResult 7 0 null"}) {
 			assertTrue(call, log.contains(call));
 		}
 		controller.destroy();
-		assertTrue(sdkLog().contains("onDestroy"));
+		assertTrue(log("LTUnionSDK").contains("onDestroy"));
 	}
 }
