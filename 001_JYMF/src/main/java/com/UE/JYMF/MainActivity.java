@@ -71,6 +71,7 @@ public class MainActivity extends UnityPlayerActivity {
 	 */
 	private static ClipboardManager clipboard=null;
 	private static boolean IsAutoScreen_Brightness=false;//是否是跟随系统的屏幕亮度
+	private static boolean IsLowBrightness=false;//SetLowBrightness生效中，RecoverBrightness前
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -751,7 +752,10 @@ public class MainActivity extends UnityPlayerActivity {
 	protected void onResume() {
 		
 		// Re-read on every resume, so RecoverBrightness restores the user's setting as of the last
-		// resume. The default keeps this from throwing.
+		// resume, unless the game's low brightness is in effect: then the saved setting is kept.
+		// The default keeps this from throwing.
+		if(!IsLowBrightness)
+		{
 		ScreenBrightness= Settings.System.getInt(getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, 255);
 		try {
 			if(Settings.System.getInt(getContentResolver(),
@@ -765,6 +769,7 @@ public class MainActivity extends UnityPlayerActivity {
 			}
 		} catch (Settings.SettingNotFoundException e) {
 			e.printStackTrace();
+		}
 		}
 		// super.onResume runs before the SDK and push resume calls, unlike the other callbacks,
 		// which forward to the SDK first.
@@ -1013,6 +1018,7 @@ public class MainActivity extends UnityPlayerActivity {
  	                          }  
  	                      Log.e("SetLowBrightness", String.valueOf(brightness));
  	                      android.provider.Settings.System.putInt(activity.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS,  brightness );  
+ 	                      IsLowBrightness=true;
  	                  } catch (Exception e) {  
  	                         e.printStackTrace();  
  	                  }  
@@ -1030,6 +1036,7 @@ public class MainActivity extends UnityPlayerActivity {
  	        {
  	        	android.provider.Settings.System.putInt(activity.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS_MODE,   Settings.System.SCREEN_BRIGHTNESS_MODE_AUTOMATIC);    
  	        }
+ 	        IsLowBrightness=false;
  	} 
  	
 	

@@ -100,6 +100,7 @@ public class DeviceTest extends BridgeTest {
 		MainActivity.SetLowBrightness(0);
 		assertEquals(1, Settings.System.getInt(settings, Settings.System.SCREEN_BRIGHTNESS, -1));
 		assertEquals(Settings.System.SCREEN_BRIGHTNESS_MODE_MANUAL, Settings.System.getInt(settings, Settings.System.SCREEN_BRIGHTNESS_MODE, -1));
+		controller.pause().stop().restart().resume();
 		MainActivity.RecoverBrightness();
 		assertEquals(200, Settings.System.getInt(settings, Settings.System.SCREEN_BRIGHTNESS, -1));
 		assertEquals(Settings.System.SCREEN_BRIGHTNESS_MODE_AUTOMATIC, Settings.System.getInt(settings, Settings.System.SCREEN_BRIGHTNESS_MODE, -1));

@@ -37,7 +37,7 @@ import java.time.Duration;
 /**
  * The start: Android (Robolectric) starts MainActivity, then this host plays Unity's and the device's part
  * from a calls file, one call a line: "Method|arg|arg...", "battery|LEVEL|SCALE", "wait|SECONDS",
- * "screenshot|FILE". Lines starting with # are comments.
+ * "away", "screenshot|FILE". Lines starting with # are comments.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Host {
@@ -82,6 +82,9 @@ public class Host {
 				break;
 			case "wait":
 				looper.idleFor(Duration.ofSeconds(Long.parseLong(part[1])));
+				break;
+			case "away":
+				controller.pause().stop().restart().resume();
 				break;
 			case "screenshot":
 				Path shot = Paths.get(part[1]);
