@@ -632,8 +632,8 @@ public class MainActivity extends UnityPlayerActivity {
     // 采用接入SDK的截屏方式
 	public static void SDKShotScreen()
 	{
-		// Only complete with ret 0 reaches Unity, as the saved file path. fail and the
-		// asynchronous-path complete do nothing.
+		// Only complete with ret 0 reaches Unity, as the saved file path, once it is written. fail
+		// and the asynchronous-path complete do nothing.
 		LtsSdkInterface.getInstance().shotScreen(activity, new ShotListener() {
 
 			//回调失败
@@ -646,6 +646,7 @@ public class MainActivity extends UnityPlayerActivity {
 				{
 					String path=saveImageToGallery(context,bitmap);
 					//回调unity
+					if(path!=null)
 					UnityPlayer.UnitySendMessage(SDKMan,"ScreenShot",path);
 				}
 			}
@@ -696,7 +697,7 @@ public class MainActivity extends UnityPlayerActivity {
 		// millisecond share a name, and the second overwrites the first.
 		String fileName = System.currentTimeMillis() + ".png";
 		File file = new File(appDir, fileName);
-		// A failed write is only printed, and the path is still returned.
+		// A failed write is printed, and null is returned.
 		try {
 			FileOutputStream fos = new FileOutputStream(file);
 			bmp.compress(Bitmap.CompressFormat.PNG, 100, fos);
@@ -704,8 +705,10 @@ public class MainActivity extends UnityPlayerActivity {
 			fos.close();
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
+			return null;
 		} catch (IOException e) {
 			e.printStackTrace();
+			return null;
 		}
        
 		try{
