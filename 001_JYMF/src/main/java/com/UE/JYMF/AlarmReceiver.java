@@ -54,7 +54,7 @@ public class AlarmReceiver extends BroadcastReceiver {
 		Log.e("UE-Java-AlarmReceiver", "notify " + id + " " + intent.getStringExtra("title") + ": " + intent.getStringExtra("message"));
 		NotificationManager nm = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 		Notification.Builder builder;
-		if (Build.VERSION.SDK_INT >= 26) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 			nm.createNotificationChannel(new NotificationChannel(CHANNEL, CHANNEL, NotificationManager.IMPORTANCE_DEFAULT));
 			builder = new Notification.Builder(context, CHANNEL);
 		} else {

@@ -1014,9 +1014,9 @@ public class MainActivity extends UnityPlayerActivity {
  		 	}
  	                  try {  
  	                                  
- 	                          // Mode 1 is automatic. It is switched to manual first so the written
+ 	                          // Automatic mode is switched to manual first so the written
  	                          // brightness value takes effect.
- 	                          if(android.provider.Settings.System.getInt(activity.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS_MODE) == 1){  
+ 	                          if(android.provider.Settings.System.getInt(activity.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS_MODE) == Settings.System.SCREEN_BRIGHTNESS_MODE_AUTOMATIC){  
  	                        	  android.provider.Settings.System.putInt(activity.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS_MODE,   Settings.System.SCREEN_BRIGHTNESS_MODE_MANUAL);    
  	                          }  
  	                      Log.e("SetLowBrightness", String.valueOf(brightness));
@@ -1096,7 +1096,7 @@ public class MainActivity extends UnityPlayerActivity {
 			}
 			// API 12 and above use the content ClipboardManager and keep it in clipboard. API 11
 			// and below use the text one and leave clipboard null.
-			if(Build.VERSION.SDK_INT>11)
+			if(Build.VERSION.SDK_INT>Build.VERSION_CODES.HONEYCOMB)
 		    {
 				clipboard=( android.content.ClipboardManager)activity.getSystemService(Context.CLIPBOARD_SERVICE);  
 				clipboard.setPrimaryClip(ClipData.newPlainText("data",str));//添加文本到队剪切板中
