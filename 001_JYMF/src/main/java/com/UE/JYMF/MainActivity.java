@@ -896,7 +896,7 @@ public class MainActivity extends UnityPlayerActivity {
 			  Enumeration<NetworkInterface> interfaces = NetworkInterface.getNetworkInterfaces();
 			  // Returns the first interface in enumeration order that has a non-empty hardware
 			  // address. The result is "" when none has one or when the lookup throws.
-			  for (;interfaces.hasMoreElements();)
+			  while (interfaces.hasMoreElements())
 			  {
 				  NetworkInterface iF = interfaces.nextElement();
 	  
@@ -963,7 +963,6 @@ public class MainActivity extends UnityPlayerActivity {
 
     //获取系统总内存大小，单位KB，读取失败时返回1048576
     public static long GetTotalMemery(){
-        long mTotal;
         // /proc/meminfo读出的内核信息进行解释
         String path = "/proc/meminfo";
         String content = null;
@@ -979,8 +978,7 @@ public class MainActivity extends UnityPlayerActivity {
             int begin = content.indexOf(':');
             int end = content.indexOf('k');
             content = content.substring(begin + 1, end).trim();
-            mTotal = Integer.parseInt(content);
-            return mTotal;
+            return Integer.parseInt(content);
         } catch (IOException e) {
             e.printStackTrace();
         } finally {
