@@ -647,7 +647,9 @@ public class MainActivity extends UnityPlayerActivity {
 					String path=saveImageToGallery(context,bitmap);
 					//回调unity
 					if(path!=null)
-					UnityPlayer.UnitySendMessage(SDKMan,"ScreenShot",path);
+					{
+						UnityPlayer.UnitySendMessage(SDKMan,"ScreenShot",path);
+					}
 				}
 			}
 			//回调异步截图路径
@@ -759,20 +761,20 @@ public class MainActivity extends UnityPlayerActivity {
 		// The default keeps this from throwing.
 		if(!IsLowBrightness)
 		{
-		ScreenBrightness= Settings.System.getInt(getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, 255);
-		try {
-			if(Settings.System.getInt(getContentResolver(),
-		                Settings.System.SCREEN_BRIGHTNESS_MODE) == Settings.System.SCREEN_BRIGHTNESS_MODE_AUTOMATIC)
-			   {
-		    	 IsAutoScreen_Brightness=true;
-			   }
-			else
-			{
-				IsAutoScreen_Brightness=false;
+			ScreenBrightness= Settings.System.getInt(getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, 255);
+			try {
+				if(Settings.System.getInt(getContentResolver(),
+			                Settings.System.SCREEN_BRIGHTNESS_MODE) == Settings.System.SCREEN_BRIGHTNESS_MODE_AUTOMATIC)
+				   {
+			    	 IsAutoScreen_Brightness=true;
+				   }
+				else
+				{
+					IsAutoScreen_Brightness=false;
+				}
+			} catch (Settings.SettingNotFoundException e) {
+				e.printStackTrace();
 			}
-		} catch (Settings.SettingNotFoundException e) {
-			e.printStackTrace();
-		}
 		}
 		// super.onResume runs before the SDK and push resume calls, unlike the other callbacks,
 		// which forward to the SDK first.
